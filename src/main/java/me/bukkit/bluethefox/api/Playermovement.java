@@ -1,0 +1,5 @@
+package me.bukkit.bluethefox.api;
+
+public class Playermovement {
+
+}
