@@ -168,7 +168,7 @@ public class Main extends JavaPlugin implements Listener{
                                 player.sendMessage(ChatColor.BLUE + "Teleporting " + args[0] + " to " + args[1]);
                                 Bukkit.getPlayer(args[0].toString()).teleport(Bukkit.getPlayer(args[1]));
                             } else if (args.length == 1) {
-                                player.sendMessage(ChatColor.BLUE + "Teleporting to" + args[0]);
+                                player.sendMessage(ChatColor.BLUE + "Teleporting to " + args[0]);
                                 player.teleport(Bukkit.getPlayer(args[0]));
                             } else {
                                 player.sendMessage(ChatColor.BLUE + "Not enough arguments.");
