@@ -1,0 +1,5 @@
+// Stand-in for the server (Bukkit API), written for this plugin and its tests; not the real API.
+package org.bukkit.event;
+
+public interface Listener {
+}
