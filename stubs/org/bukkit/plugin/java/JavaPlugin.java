@@ -46,11 +46,12 @@ public class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
+        if (configFile.exists()) {
+            return;
+        }
         try (InputStream in = getResource("config.yml")) {
-            if (!configFile.exists()) {
-                configFile.getParentFile().mkdirs();
-                Files.copy(in, configFile.toPath());
-            }
+            configFile.getParentFile().mkdirs();
+            Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
