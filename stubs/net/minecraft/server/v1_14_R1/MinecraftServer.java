@@ -65,7 +65,9 @@ public class MinecraftServer extends Server {
 
     private void dispatch(CommandSender sender, String name, String[] args) {
         if (commands.containsKey(name)) {
-            plugin.onCommand(sender, new Command(name), name, args);
+            if (!plugin.onCommand(sender, new Command(name), name, args)) {
+                sender.sendMessage("/" + name); // a command that fails shows its usage, here the default
+            }
         } else {
             log("Unknown command: " + name);
         }

@@ -118,9 +118,9 @@ public class Main extends JavaPlugin implements Listener{
                     //fly
                     if (cmd.getName().equalsIgnoreCase("fly")) {
                         if (sender.hasPermission("be.commands.fly")) {
-                            // The toggle reads isFlying, not getAllowFlight. A player who may fly
-                            // but is on the ground is switched on again rather than off.
-                            if (!player.isFlying()) {
+                            // The toggle reads getAllowFlight, so a player who may fly but is on
+                            // the ground is switched off.
+                            if (!player.getAllowFlight()) {
 
                                 player.sendMessage(ChatColor.AQUA + "Flying: " + ChatColor.BLUE + "Enabled");
                                 player.setAllowFlight(true);
@@ -163,13 +163,21 @@ public class Main extends JavaPlugin implements Listener{
 
                             // Two names teleport the first player to the second. One name
                             // teleports the sender. A name that isn't online gives null from
-                            // getPlayer.
+                            // getPlayer, so no one is moved.
                             if (args.length == 2) {
-                                player.sendMessage(ChatColor.BLUE + "Teleporting " + args[0] + " to " + args[1]);
-                                Bukkit.getPlayer(args[0].toString()).teleport(Bukkit.getPlayer(args[1]));
+                                if (Bukkit.getPlayer(args[0]) == null || Bukkit.getPlayer(args[1]) == null) {
+                                    player.sendMessage(ChatColor.BLUE + "Player not online.");
+                                } else {
+                                    player.sendMessage(ChatColor.BLUE + "Teleporting " + args[0] + " to " + args[1]);
+                                    Bukkit.getPlayer(args[0].toString()).teleport(Bukkit.getPlayer(args[1]));
+                                }
                             } else if (args.length == 1) {
-                                player.sendMessage(ChatColor.BLUE + "Teleporting to " + args[0]);
-                                player.teleport(Bukkit.getPlayer(args[0]));
+                                if (Bukkit.getPlayer(args[0]) == null) {
+                                    player.sendMessage(ChatColor.BLUE + "Player not online.");
+                                } else {
+                                    player.sendMessage(ChatColor.BLUE + "Teleporting to " + args[0]);
+                                    player.teleport(Bukkit.getPlayer(args[0]));
+                                }
                             } else {
                                 player.sendMessage(ChatColor.BLUE + "Not enough arguments.");
                             }
@@ -255,9 +263,8 @@ public class Main extends JavaPlugin implements Listener{
         }catch (Exception ex){
             //errors (such as bad arguments) are ignored
         }
-        // Returning false even after a command has run makes Bukkit also show the command's usage
-        // text from plugin.yml, if one is set.
-        return false;
+        // Returning true keeps Bukkit from also showing the command's usage text.
+        return true;
     }
 
 }

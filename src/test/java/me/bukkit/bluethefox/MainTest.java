@@ -79,7 +79,7 @@ public class MainTest {
 
     @Test
     public void gameModeCommands() throws Exception {
-        assertTrue(type("Alex /gmc").contains("[Alex] \u00A7bGamemode [ Creative ]"));
+        assertEquals("[Alex] \u00A7bGamemode [ Creative ]\nAlex game mode CREATIVE\n", type("Alex /gmc"));
         assertEquals(GameMode.CREATIVE, player("Alex").getGameMode());
         type("Alex /gmsp");
         assertEquals(GameMode.SPECTATOR, player("Alex").getGameMode());
@@ -123,7 +123,10 @@ public class MainTest {
     public void tpMovesPlayers() throws Exception {
         type("Alex /tp Bob Alex");
         assertEquals(player("Alex").getLocation(), player("Bob").getLocation());
-        type("Alex /tp Ghost", "join Cleo 5 5 5");
+        for (String names : new String[] {"Ghost", "Bob Ghost", "Ghost Alex"}) {
+            assertEquals("[Alex] \u00A79Player not online.\n", type("Alex /tp " + names));
+        }
+        type("join Cleo 5 5 5");
         assertEquals(0, player("Alex").getLocation().x, 0);
         assertTrue(type("Alex /tp Cleo").contains("[Alex] \u00A79Teleporting to Cleo"));
         assertEquals(player("Cleo").getLocation(), player("Alex").getLocation());
