@@ -28,7 +28,7 @@ public class Main extends JavaPlugin implements Listener{
      * Set only in onEnable, so it stays null until the plugin has been enabled.
      */
     static Plugin plugin;
-    private Messages c = new Messages();
+    private Messages messages = new Messages();
 
 
     @Override
@@ -80,7 +80,7 @@ public class Main extends JavaPlugin implements Listener{
                     }
 
                     //vanish
-                    PotionEffect ve = new PotionEffect(PotionEffectType.INVISIBILITY, 99999999, 1, true, false);
+                    PotionEffect vanishEffect = new PotionEffect(PotionEffectType.INVISIBILITY, 99999999, 1, true, false);
                     if (cmd.getName().equalsIgnoreCase("vanish")) {
                         if (sender.hasPermission("be.commands.vanish")) {
                             // The toggle checks for any invisibility, including one from a drunk
@@ -92,10 +92,10 @@ public class Main extends JavaPlugin implements Listener{
                             } else {
 
                                 player.sendMessage(ChatColor.AQUA + "Vanish: " + ChatColor.BLUE + "Enabled");
-                                player.addPotionEffect(ve);
+                                player.addPotionEffect(vanishEffect);
                             }
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
                     //v
@@ -108,10 +108,10 @@ public class Main extends JavaPlugin implements Listener{
                             } else {
 
                                 player.sendMessage(ChatColor.AQUA + "Vanish: " + ChatColor.BLUE + "Enabled");
-                                player.addPotionEffect(ve);
+                                player.addPotionEffect(vanishEffect);
                             }
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
 
@@ -132,7 +132,7 @@ public class Main extends JavaPlugin implements Listener{
                                 player.setFlying(false);
                             }
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
                     //TNTHELL
@@ -154,7 +154,7 @@ public class Main extends JavaPlugin implements Listener{
                                 }
                             }
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
                     //TP
@@ -183,7 +183,7 @@ public class Main extends JavaPlugin implements Listener{
                             }
 
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
                     //SPEED
@@ -255,7 +255,7 @@ public class Main extends JavaPlugin implements Listener{
                                 }
                             }
                         } else {
-                            player.sendMessage(c.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
+                            player.sendMessage(messages.colorize("&4&lERROR>> &r &3&l invalid permission.", player.getName()));
                         }
                     }
                 }
