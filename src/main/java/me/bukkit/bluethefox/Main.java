@@ -1,13 +1,10 @@
 package me.bukkit.bluethefox;
 
-import java.util.List;
-
 import me.bukkit.bluethefox.api.Messages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
@@ -144,11 +141,7 @@ public class Main extends JavaPlugin implements Listener{
 
                             // Clears every dropped item in the sender's whole world, not only the
                             // ones near the blast.
-                            World world = player.getWorld();
-                            java.util.List<Entity> entlist;
-                            entlist = world.getEntities();
-
-                            for (Entity ent : entlist) {
+                            for (Entity ent : player.getWorld().getEntities()) {
                                 if (ent instanceof Item) {
                                     ent.remove();
                                 }
@@ -169,7 +162,7 @@ public class Main extends JavaPlugin implements Listener{
                                     player.sendMessage(ChatColor.BLUE + "Player not online.");
                                 } else {
                                     player.sendMessage(ChatColor.BLUE + "Teleporting " + args[0] + " to " + args[1]);
-                                    Bukkit.getPlayer(args[0].toString()).teleport(Bukkit.getPlayer(args[1]));
+                                    Bukkit.getPlayer(args[0]).teleport(Bukkit.getPlayer(args[1]));
                                 }
                             } else if (args.length == 1) {
                                 if (Bukkit.getPlayer(args[0]) == null) {

@@ -9,9 +9,7 @@ import net.minecraft.server.v1_14_R1.MinecraftServer;
 public class Server {
 
     public String GetserverPing(){
-        String ping = "";
-        ping = MinecraftServer.getServer().getServerPing().toString();
-        return ping;
+        return MinecraftServer.getServer().getServerPing().toString();
     }
 
 }
